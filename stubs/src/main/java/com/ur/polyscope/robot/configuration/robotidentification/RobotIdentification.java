@@ -1,0 +1,5 @@
+// Stand-in for the robot's identification.
+package com.ur.polyscope.robot.configuration.robotidentification;
+
+public class RobotIdentification {
+}

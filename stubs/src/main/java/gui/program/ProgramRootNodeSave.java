@@ -1,0 +1,5 @@
+// Stand-in for the pendant program's program saving.
+package gui.program;
+
+public class ProgramRootNodeSave {
+}
