@@ -22,8 +22,9 @@ public class G5ProgramCorrectionAccessScreen extends NewCalibration.ProgramCorre
 
   @Override
   public void actionPerformed(ActionEvent evt) {
+    isSelected = !isSelected;
     for (ProgramCorrectionAccessListener listener : listeners) {
-      listener.programCorrectionEnabled(isSelected = !isSelected);
+      listener.programCorrectionEnabled(isSelected);
     }
     mainCalibration.programCorrectionEnabled(isSelected);
   }

@@ -4,12 +4,15 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.google.inject.Guice;
 import com.google.inject.Injector;
+import com.google.inject.multibindings.Multibinder;
 import com.ur.polyscope.calibration.Fixtures;
 import com.ur.polyscope.calibration.MainCalibration;
 import com.ur.polyscope.calibration.NewCalibration;
 
 import java.io.IOException;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -38,5 +41,18 @@ class G5ProgramCorrectionAccessScreenTest {
     mainCalibration.update();
     assertFalse(panel.isVisible());
     assertEquals(0, mainCalibration.getComponentCount());
+  }
+
+  @Test
+  void everyListenerAndMainCalibrationGetTheSameState() throws IOException {
+    Fixtures.program(dir, "robot", "wp1");
+    List<Boolean> told = new ArrayList<>();
+    Injector injector = Guice.createInjector(new ProgramCorrectionModule(true),
+        binder -> Multibinder.newSetBinder(binder, ProgramCorrectionAccessListener.class).addBinding().toInstance(told::add));
+    ProgramTransPanel panel = Fixtures.loaded(injector, dir);
+    injector.getInstance(NewCalibration.ProgramCorrectionAction.class).actionPerformed(null);
+    injector.getInstance(MainCalibration.class).update();
+    assertTrue(panel.isVisible());
+    assertEquals(List.of(true), told);
   }
 }
