@@ -159,7 +159,7 @@ public class ProgramTransCTPPositionCard extends CardPanel {
 
   /**
    * Valid text returns the number as typed, in display units. Invalid text shows an error dialog,
-   * resets the field to defaultValue converted from meters, and returns defaultValue.
+   * resets the field to defaultValue converted from meters, and returns that text's number.
    */
   double parseValue(JTextField field, double defaultValue) {
     if (ValidationFactory.getNumberValidator().isValid(field.getText())) {
@@ -167,7 +167,7 @@ public class ProgramTransCTPPositionCard extends CardPanel {
     } else {
       URDialogCreator.showErrorDialog(LanguagePack.getErrorMessages().validationError(ValidationFactory.getNumberValidator().getErrorMessage(field.getText())));
       field.setText(Units.convert_from_m(defaultValue));
-      return defaultValue;
+      return PrimitiveUtils.parseDouble(field.getText());
     }
   }
 

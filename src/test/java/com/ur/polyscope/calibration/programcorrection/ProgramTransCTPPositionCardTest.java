@@ -89,7 +89,7 @@ class ProgramTransCTPPositionCardTest {
   void parseValueResetsTextThatIsNoNumber() {
     ProgramTransCTPPositionCard card = injector.getInstance(ProgramTransCTPPositionCard.class);
     JTextField field = new JTextField("abc");
-    assertTrue(Fixtures.errors(() -> assertEquals(0.2, card.parseValue(field, 0.2))).contains("abc is not a number"));
+    assertTrue(Fixtures.errors(() -> assertEquals(200.0, card.parseValue(field, 0.2))).contains("abc is not a number"));
     assertEquals("200.0", field.getText());
   }
 }
