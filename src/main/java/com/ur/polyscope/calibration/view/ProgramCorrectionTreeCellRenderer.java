@@ -93,6 +93,8 @@ public class ProgramCorrectionTreeCellRenderer extends DefaultTreeCellRenderer {
 		} else {
 			super.getTreeCellRendererComponent(tree, value, selected, expanded,
 					leaf, row, hasFocus);
+			setFont(tree.getFont());
+			setBorder(defaultBorder);
 			if (value instanceof ProgramTransSettingsAndOverviewNode
 					|| value instanceof ProgramTransProgramContainerNode) {
 				setIcon(ImageResource.programRobot());
@@ -115,6 +117,11 @@ public class ProgramCorrectionTreeCellRenderer extends DefaultTreeCellRenderer {
 				.getRealNode();
 		if (realNode == null) {
 			setText("Unknown: " + value.toString());
+			setIcon(null);
+			setFont(tree.getFont());
+			setForeground(Color.black);
+			setEnabled(true);
+			setBorder(defaultBorder);
 		} else {
 			// Every node counts as defined while a program is loading.
 			boolean isNodeDefined = programLoadingContext.isLoading()
