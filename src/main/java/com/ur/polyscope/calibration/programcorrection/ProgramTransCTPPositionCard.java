@@ -178,117 +178,117 @@ public class ProgramTransCTPPositionCard extends CardPanel {
   @SuppressWarnings("unchecked")
   private void initComponents() {
 
-    JPanel jPanel24 = new JPanel();
+    JPanel contentPanel = new JPanel();
     JPanel settingTheCTPPanel = new JPanel();
-    JPanel jPanel2 = new JPanel();
-    JLabel jLabel20 = new JLabel();
-    JPanel jPanel16 = new JPanel();
-    JPanel jPanel18 = new JPanel();
-    JLabel jLabel12 = new JLabel();
+    JPanel headerPanel = new JPanel();
+    JLabel ctpCoordinatesLabel = new JLabel();
+    JPanel axesPanel = new JPanel();
+    JPanel xAxisPanel = new JPanel();
+    JLabel xAxisLabel = new JLabel();
     xAxisTextField = new JTextField();
-    JLabel jLabel13 = new JLabel();
-    JPanel jPanel19 = new JPanel();
-    JLabel jLabel14 = new JLabel();
+    JLabel xAxisUnitLabel = new JLabel();
+    JPanel yAxisPanel = new JPanel();
+    JLabel yAxisLabel = new JLabel();
     yAxisTextField = new JTextField();
-    JLabel jLabel15 = new JLabel();
-    JPanel jPanel20 = new JPanel();
-    JLabel jLabel16 = new JLabel();
+    JLabel yAxisUnitLabel = new JLabel();
+    JPanel zAxisPanel = new JPanel();
+    JLabel zAxisLabel = new JLabel();
     zAxisTextField = new JTextField();
-    JLabel jLabel17 = new JLabel();
-    JPanel jPanel3 = new JPanel();
-    JPanel jPanel17 = new JPanel();
-    JLabel jLabel19 = new JLabel();
-    JPanel jPanel14 = new JPanel();
-    JPanel jPanel1 = new JPanel();
+    JLabel zAxisUnitLabel = new JLabel();
+    JPanel spacerPanel = new JPanel();
+    JPanel illustrationPanel = new JPanel();
+    JLabel toolAxisIllustrationLabel = new JLabel();
+    JPanel topPanel = new JPanel();
+    JPanel buttonPanel = new JPanel();
     JButton jButtonBack = new JButton();
 
     setLayout(new BorderLayout());
 
-    jPanel24.setLayout(new BorderLayout());
+    contentPanel.setLayout(new BorderLayout());
 
     settingTheCTPPanel.setBorder(BorderFactory.createTitledBorder("Setting the Corresponding Tool Position"));
     settingTheCTPPanel.setLayout(new BorderLayout());
 
-    jPanel2.setLayout(new FlowLayout(FlowLayout.LEFT, 5, 0));
+    headerPanel.setLayout(new FlowLayout(FlowLayout.LEFT, 5, 0));
 
-    jLabel20.setText("CTP Coordinates");
-    jLabel20.setHorizontalTextPosition(SwingConstants.LEFT);
-    jPanel2.add(jLabel20);
+    ctpCoordinatesLabel.setText("CTP Coordinates");
+    ctpCoordinatesLabel.setHorizontalTextPosition(SwingConstants.LEFT);
+    headerPanel.add(ctpCoordinatesLabel);
 
-    settingTheCTPPanel.add(jPanel2, BorderLayout.PAGE_START);
+    settingTheCTPPanel.add(headerPanel, BorderLayout.PAGE_START);
 
-    jPanel16.setLayout(new BoxLayout(jPanel16, BoxLayout.Y_AXIS));
+    axesPanel.setLayout(new BoxLayout(axesPanel, BoxLayout.Y_AXIS));
 
-    jLabel12.setText("X:");
-    jPanel18.add(jLabel12);
+    xAxisLabel.setText("X:");
+    xAxisPanel.add(xAxisLabel);
 
     // Placeholder text only. The constructor and enter() replace it with converted values.
     xAxisTextField.setText("000000");
     xAxisTextField.setPreferredSize(new Dimension(60, 28));
-    jPanel18.add(xAxisTextField);
+    xAxisPanel.add(xAxisTextField);
 
-    jLabel13.setText(Units.getText("UNIT_mm"));
-    jPanel18.add(jLabel13);
+    xAxisUnitLabel.setText(Units.getText("UNIT_mm"));
+    xAxisPanel.add(xAxisUnitLabel);
 
-    jPanel16.add(jPanel18);
+    axesPanel.add(xAxisPanel);
 
-    jLabel14.setText("Y:");
-    jPanel19.add(jLabel14);
+    yAxisLabel.setText("Y:");
+    yAxisPanel.add(yAxisLabel);
 
     yAxisTextField.setText("000000");
     yAxisTextField.setPreferredSize(new Dimension(60, 28));
-    jPanel19.add(yAxisTextField);
+    yAxisPanel.add(yAxisTextField);
 
-    jLabel15.setText(Units.getText("UNIT_mm"));
-    jPanel19.add(jLabel15);
+    yAxisUnitLabel.setText(Units.getText("UNIT_mm"));
+    yAxisPanel.add(yAxisUnitLabel);
 
-    jPanel16.add(jPanel19);
+    axesPanel.add(yAxisPanel);
 
-    jLabel16.setText("Z:");
-    jPanel20.add(jLabel16);
+    zAxisLabel.setText("Z:");
+    zAxisPanel.add(zAxisLabel);
 
     zAxisTextField.setText("000000");
     zAxisTextField.setPreferredSize(new Dimension(60, 28));
-    jPanel20.add(zAxisTextField);
+    zAxisPanel.add(zAxisTextField);
 
-    jLabel17.setText(Units.getText("UNIT_mm"));
-    jPanel20.add(jLabel17);
+    zAxisUnitLabel.setText(Units.getText("UNIT_mm"));
+    zAxisPanel.add(zAxisUnitLabel);
 
-    jPanel16.add(jPanel20);
+    axesPanel.add(zAxisPanel);
 
     // Empty spacer that keeps at least 223x161 below the fields and grows with the panel.
-    GroupLayout jPanel3Layout = new GroupLayout(jPanel3);
-    jPanel3.setLayout(jPanel3Layout);
-    jPanel3Layout.setHorizontalGroup(
-            jPanel3Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+    GroupLayout spacerPanelLayout = new GroupLayout(spacerPanel);
+    spacerPanel.setLayout(spacerPanelLayout);
+    spacerPanelLayout.setHorizontalGroup(
+            spacerPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                     .addGap(0, 223, Short.MAX_VALUE)
     );
-    jPanel3Layout.setVerticalGroup(
-            jPanel3Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+    spacerPanelLayout.setVerticalGroup(
+            spacerPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                     .addGap(0, 161, Short.MAX_VALUE)
     );
 
-    jPanel16.add(jPanel3);
+    axesPanel.add(spacerPanel);
 
-    settingTheCTPPanel.add(jPanel16, BorderLayout.WEST);
+    settingTheCTPPanel.add(axesPanel, BorderLayout.WEST);
 
-    jPanel17.setBorder(BorderFactory.createEmptyBorder(20, 20, 20, 20));
-    jPanel17.setLayout(new BorderLayout(20, 20));
+    illustrationPanel.setBorder(BorderFactory.createEmptyBorder(20, 20, 20, 20));
+    illustrationPanel.setLayout(new BorderLayout(20, 20));
 
-    jLabel19.setIcon(ImageResource.toolAxisIllustration());
-    jPanel17.add(jLabel19, BorderLayout.NORTH);
+    toolAxisIllustrationLabel.setIcon(ImageResource.toolAxisIllustration());
+    illustrationPanel.add(toolAxisIllustrationLabel, BorderLayout.NORTH);
 
-    settingTheCTPPanel.add(jPanel17, BorderLayout.CENTER);
+    settingTheCTPPanel.add(illustrationPanel, BorderLayout.CENTER);
 
-    jPanel24.add(settingTheCTPPanel, BorderLayout.CENTER);
+    contentPanel.add(settingTheCTPPanel, BorderLayout.CENTER);
 
     settingTheCTPPanel.getAccessibleContext().setAccessibleName("");
 
-    add(jPanel24, BorderLayout.CENTER);
+    add(contentPanel, BorderLayout.CENTER);
 
-    add(jPanel14, BorderLayout.NORTH);
+    add(topPanel, BorderLayout.NORTH);
 
-    jPanel1.setPreferredSize(new Dimension(679, 40));
+    buttonPanel.setPreferredSize(new Dimension(679, 40));
 
     jButtonBack.setText("OK");
     jButtonBack.addActionListener(new ActionListener() {
@@ -299,23 +299,23 @@ public class ProgramTransCTPPositionCard extends CardPanel {
     });
 
     // The leading container gap of 636 that can grow pushes the button to the right edge.
-    GroupLayout jPanel1Layout = new GroupLayout(jPanel1);
-    jPanel1.setLayout(jPanel1Layout);
-    jPanel1Layout.setHorizontalGroup(
-            jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addGroup(GroupLayout.Alignment.TRAILING, jPanel1Layout.createSequentialGroup()
+    GroupLayout buttonPanelLayout = new GroupLayout(buttonPanel);
+    buttonPanel.setLayout(buttonPanelLayout);
+    buttonPanelLayout.setHorizontalGroup(
+            buttonPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                    .addGroup(GroupLayout.Alignment.TRAILING, buttonPanelLayout.createSequentialGroup()
                             .addContainerGap(636, Short.MAX_VALUE)
                             .addComponent(jButtonBack)
                             .addContainerGap())
     );
-    jPanel1Layout.setVerticalGroup(
-            jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addGroup(jPanel1Layout.createSequentialGroup()
+    buttonPanelLayout.setVerticalGroup(
+            buttonPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                    .addGroup(buttonPanelLayout.createSequentialGroup()
                             .addComponent(jButtonBack)
                             .addContainerGap(-1, Short.MAX_VALUE))
     );
 
-    add(jPanel1, BorderLayout.PAGE_END);
+    add(buttonPanel, BorderLayout.PAGE_END);
   }
 
   /**
