@@ -66,7 +66,7 @@ public class EventlessInstallationLoader {
       
       // if we were unable to load an Installation object then go with the system default
       if (installationLoaded == null) {
-        URDialogCreator.showErrorDialog(LanguagePack.getErrorMessages().unableToFindRobotInstallation(program.getComponent(FileManagementProgramComponent.class).getInstallationFileName()));
+        URDialogCreator.showErrorDialog(LanguagePack.getErrorMessages().unableToFindRobotInstallation(fileManagement.getInstallationFileName()));
         installationLoaded = LookupServiceFacade.get(Installation.class);
       }
     } catch (final Exception e) {
